@@ -28,20 +28,20 @@ public class MainActivityTest {
         FirebaseFirestore.getInstance().clearPersistence();
     }
 
-    static void addConfig(long id) {
+    static void addConfig(long id, boolean firebaseEnabled) {
         Map<String, Object> config = new HashMap<>();
         config.put("id", id);
         config.put("admob_appId", "app-1");
         config.put("admob_bannerId", "banner-1");
         config.put("admob_afterpId", "interstitial-1");
         config.put("admobEnabled", true);
-        config.put("firebaseEnabled", false);
+        config.put("firebaseEnabled", firebaseEnabled);
         FirebaseFirestore.getInstance().collection("advertising_controller").add(config);
     }
 
     @Test
     public void storesConfigOfDocumentOneAndContinueOpensOrderHere() {
-        addConfig(1);
+        addConfig(1, false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         SharedPreferences prefs = activity.getSharedPreferences("DATA", 0);
@@ -58,7 +58,7 @@ public class MainActivityTest {
 
     @Test
     public void withoutDocumentOneStoresNothingAndWiresNoButton() {
-        addConfig(2);
+        addConfig(2, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertTrue(activity.getSharedPreferences("DATA", 0).getAll().isEmpty());
