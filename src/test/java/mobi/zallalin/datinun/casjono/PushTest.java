@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Job 6: each push becomes a notification that opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +44,16 @@ public class PushTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> notifications = shadowOf(manager).getAllNotifications();
         assertEquals(2, notifications.size());
-        Notification notification = notifications.get(1);
-        assertEquals("Title 2", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Body 2", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals(MessageReceiveService.CHANNEL_ID, notification.getChannelId());
-        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        Set<String> titles = new HashSet<>();
+        for (Notification notification : notifications) {
+            String title = notification.extras.getString(Notification.EXTRA_TITLE);
+            titles.add(title);
+            assertEquals(title.replace("Title", "Body"), notification.extras.getString(Notification.EXTRA_TEXT));
+            assertEquals(MessageReceiveService.CHANNEL_ID, notification.getChannelId());
+            Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Title 1", "Title 2")), titles);
     }
 
     @Test
