@@ -11,7 +11,7 @@ public class FirebaseFirestore {
 
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
 
-    final Map<String, List<Map<String, Object>>> collections = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> collections = new HashMap<>();
 
     public static FirebaseFirestore getInstance() {
         return INSTANCE;
