@@ -22,4 +22,9 @@ public class Task<T> {
         });
         return this;
     }
+
+    /** The task has succeeded, so a failure listener is never called. */
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        return this;
+    }
 }

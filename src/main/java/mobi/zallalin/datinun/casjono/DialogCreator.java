@@ -1,5 +1,6 @@
 package mobi.zallalin.datinun.casjono;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -62,8 +63,11 @@ public class DialogCreator {
     }
 
     private void createDialog() {
-        // mContext must be an Activity that is still alive when the query returns, or show()
-        // cannot attach a window.
+        // show() cannot attach a window to an Activity that has gone before the query returned.
+        if (mContext instanceof Activity
+                && (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed())) {
+            return;
+        }
         final Dialog dialog = new Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         if(dialog.getWindow() != null){
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

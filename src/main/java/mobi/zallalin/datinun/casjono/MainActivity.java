@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -38,8 +39,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         sPref = getSharedPreferences("DATA", MODE_PRIVATE);
-        // The buttons are wired only in initAll after a successful fetch. If the fetch fails or
-        // finds nothing, they keep no click handlers.
+        // The buttons are wired in initAll once the fetch has ended. If it fails or finds nothing,
+        // the stored prefs are used as they were.
         getInfo();
     }
 
@@ -90,9 +91,15 @@ public class MainActivity extends AppCompatActivity {
                                 // commit writes synchronously, so the values are in place before
                                 // initAll and the next screens read them.
                                 editor.commit();
-                                initAll();
                             }
                         }
+                        initAll();
+                    }
+                })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        initAll();
                     }
                 });
     }

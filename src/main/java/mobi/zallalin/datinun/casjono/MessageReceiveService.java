@@ -34,15 +34,18 @@ public class MessageReceiveService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         PendingIntent pendingIntent;
-        // getNotification() is null for data-only messages, so such a message would throw here.
+        // getNotification() is null for data-only messages, which show no notification.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         String title = remoteMessage.getNotification().getTitle();
         String text = remoteMessage.getNotification().getBody();
 
         Intent i = new Intent(this, MainActivity.class);
-        // FLAG_ONE_SHOT: the intent can be sent once. Request code 0 is shared by all
-        // notifications.
+        // FLAG_ONE_SHOT: the intent can be sent once, so each notification gets its own request
+        // code.
         pendingIntent =
-                PendingIntent.getActivity(this, 0, i,
+                PendingIntent.getActivity(this, (int) System.currentTimeMillis(), i,
                         PendingIntent.FLAG_ONE_SHOT);
         NotificationManager notificationManager=(NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);

@@ -33,9 +33,14 @@ public class ProggressActivityN5 extends Activity {
                 changeActivity();
             }
         };
-        // 15000 ms = 15 s. The runnable is never removed, so it fires even after leaving the
-        // screen.
+        // 15000 ms = 15 s. The runnable is removed when the screen is destroyed.
         handler.postDelayed(runnable, 15000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
     private void changeActivity() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -106,6 +107,16 @@ public class BannerDialogTest {
         setFirebaseEnabled(false);
         addBanner(2, true);
         Robolectric.buildActivity(OrderHereN2.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void noDialogWhenTheScreenIsDestroyedBeforeTheDocumentArrives() {
+        setFirebaseEnabled(true);
+        addBanner(2, true);
+        shadowOf(Looper.getMainLooper()).pause();
+        Robolectric.buildActivity(OrderHereN2.class).create().start().resume().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -57,12 +57,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withoutDocumentOneStoresNothingAndWiresNoButton() {
+    public void withoutDocumentOneStoresNothingAndContinueStillOpensOrderHere() {
         addConfig(2, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertTrue(activity.getSharedPreferences("DATA", 0).getAll().isEmpty());
-        assertFalse(activity.findViewById(R.id.start).hasOnClickListeners());
-        assertFalse(activity.findViewById(R.id.url_btn).hasOnClickListeners());
+        activity.findViewById(R.id.start).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderHereN2.class.getName(), next.getComponent().getClassName());
     }
 }

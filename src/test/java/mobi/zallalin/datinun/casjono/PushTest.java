@@ -35,7 +35,7 @@ public class PushTest {
     }
 
     @Test
-    public void eachMessagePostsANotificationOpeningMain() {
+    public void eachMessagePostsANotificationOpeningMain() throws Exception {
         deliver(new Intent().putExtra(RemoteMessage.TITLE, "Title 1").putExtra(RemoteMessage.BODY, "Body 1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         deliver(new Intent().putExtra(RemoteMessage.TITLE, "Title 2").putExtra(RemoteMessage.BODY, "Body 2"));
@@ -52,8 +52,17 @@ public class PushTest {
             assertEquals(MessageReceiveService.CHANNEL_ID, notification.getChannelId());
             Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
             assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+            notification.contentIntent.send();
         }
         assertEquals(new HashSet<>(Arrays.asList("Title 1", "Title 2")), titles);
+    }
+
+    @Test
+    public void dataOnlyMessagePostsNothing() {
+        deliver(new Intent().putExtra("score", "1:0"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
     @Test
