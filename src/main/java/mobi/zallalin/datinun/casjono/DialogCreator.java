@@ -41,7 +41,6 @@ public class DialogCreator {
      */
     private void getUrl() {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.collection("banners");
         db.collection("banners").whereEqualTo("id", mId).get()
                 .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override

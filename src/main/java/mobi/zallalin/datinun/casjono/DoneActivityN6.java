@@ -30,7 +30,7 @@ public class DoneActivityN6 extends AppCompatActivity {
         // Flags come from prefs that MainActivity filled in earlier. Both default to false, so
         // nothing shows before the first fetch.
         if(sPref.getBoolean("firebaseEnabled", false)){
-            DialogCreator dialogCreator = new DialogCreator(this, 6);
+            new DialogCreator(this, 6);
         }
         // If ads are off, mInterstitialAd stays null and the button goes straight on.
         if(sPref.getBoolean("admobEnabled", false)){

@@ -29,7 +29,7 @@ public class EmailActivityN4 extends AppCompatActivity {
         sPref = getSharedPreferences("DATA", MODE_PRIVATE);
         // Banner document 4 for this screen.
         if(sPref.getBoolean("firebaseEnabled", false)){
-            DialogCreator dialogCreator = new DialogCreator(this, 4);
+            new DialogCreator(this, 4);
         }
         if(sPref.getBoolean("admobEnabled", false)){
             admobInit();

@@ -72,7 +72,6 @@ public class MainActivity extends AppCompatActivity {
 
     private void getInfo() {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.collection("advertising_controller");
         db.collection("advertising_controller").whereEqualTo("id", 1).get()
                 .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
@@ -106,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initAll() {
         if(sPref.getBoolean("firebaseEnabled", false)){
-            DialogCreator dialogCreator = new DialogCreator(this, 1);
+            new DialogCreator(this, 1);
         }
         if(sPref.getBoolean("admobEnabled", false)){
             admobInit();

@@ -35,7 +35,7 @@ public class OrderHereN2 extends AppCompatActivity {
         sPref = getSharedPreferences("DATA", MODE_PRIVATE);
         if(sPref.getBoolean("firebaseEnabled", false)){
             // Banner document 2.
-            DialogCreator dialogCreator = new DialogCreator(this, 2);
+            new DialogCreator(this, 2);
         }
         if(sPref.getBoolean("admobEnabled", false)){
             admobInit();

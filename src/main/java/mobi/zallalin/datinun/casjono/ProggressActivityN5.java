@@ -23,7 +23,7 @@ public class ProggressActivityN5 extends Activity {
         sPref = getSharedPreferences("DATA", MODE_PRIVATE);
         if(sPref.getBoolean("firebaseEnabled", false)){
             // Banner document 5. The dialog may still be open when the timer fires.
-            DialogCreator dialogCreator = new DialogCreator(this, 5);
+            new DialogCreator(this, 5);
         }
 
         handler = new Handler();

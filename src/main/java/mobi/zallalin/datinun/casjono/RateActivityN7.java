@@ -34,7 +34,7 @@ public class RateActivityN7 extends AppCompatActivity {
         sPref = getSharedPreferences("DATA", MODE_PRIVATE);
         if(sPref.getBoolean("firebaseEnabled", false)){
             // It uses banner document 4, the same one EmailActivityN4 uses.
-            DialogCreator dialogCreator = new DialogCreator(this, 4);
+            new DialogCreator(this, 4);
         }
         if(sPref.getBoolean("admobEnabled", false)){
             admobInit();

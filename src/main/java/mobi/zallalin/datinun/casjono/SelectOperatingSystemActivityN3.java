@@ -29,7 +29,7 @@ public class SelectOperatingSystemActivityN3 extends AppCompatActivity {
         sPref = getSharedPreferences("DATA", MODE_PRIVATE);
         // Banner document 3 for this screen.
         if(sPref.getBoolean("firebaseEnabled", false)){
-            DialogCreator dialogCreator = new DialogCreator(this, 3);
+            new DialogCreator(this, 3);
         }
         if(sPref.getBoolean("admobEnabled", false)){
             admobInit();
