@@ -67,8 +67,7 @@ public class EmailActivityN4 extends AppCompatActivity {
         mAdView.setAdUnitId(sPref.getString("admob_bannerId", ""));
         mAdView.setAdSize(AdSize.BANNER);
         adContainer.addView(mAdView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     private void changeActivity() {

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class OrderHereN2 extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
-    private AdView mAdView2;
+    private AdView mAdView;
     private Button mContinueBtn;
     private Button mUrlBtn;
     private View mAdsView;
@@ -90,13 +90,12 @@ public class OrderHereN2 extends AppCompatActivity {
 
         });
         // The banner is added in code to the layout's adContainer, which must be a LinearLayout.
-        LinearLayout adContainer2 = findViewById(R.id.adContainer);
-        mAdView2 = new AdView(this);
-        mAdView2.setAdUnitId(sPref.getString("admob_bannerId", ""));
-        mAdView2.setAdSize(AdSize.BANNER);
-        adContainer2.addView(mAdView2);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdView2.loadAd(adRequest2);
+        LinearLayout adContainer = findViewById(R.id.adContainer);
+        mAdView = new AdView(this);
+        mAdView.setAdUnitId(sPref.getString("admob_bannerId", ""));
+        mAdView.setAdSize(AdSize.BANNER);
+        adContainer.addView(mAdView);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     private void changeActivity() {

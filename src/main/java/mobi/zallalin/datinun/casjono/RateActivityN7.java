@@ -83,13 +83,12 @@ public class RateActivityN7 extends AppCompatActivity {
                 changeActivity();
             }
         });
-        LinearLayout adContainer1 = findViewById(R.id.adContainer);
+        LinearLayout adContainer = findViewById(R.id.adContainer);
         mAdView = new AdView(this);
         mAdView.setAdUnitId(sPref.getString("admob_bannerId", ""));
         mAdView.setAdSize(AdSize.BANNER);
-        adContainer1.addView(mAdView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        adContainer.addView(mAdView);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
