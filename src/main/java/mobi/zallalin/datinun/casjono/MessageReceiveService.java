@@ -78,7 +78,7 @@ public class MessageReceiveService extends FirebaseMessagingService {
         // other.
         int notificationId = 1;
         String tag = Long.toString(System.currentTimeMillis());
-        notificationManager.notify(String.valueOf(tag),notificationId,
+        notificationManager.notify(tag,notificationId,
                 notificationBuilder.build());
     }
 }
