@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: with admobEnabled, a banner ad in adContainer and an interstitial before moving on. */
+/** With admobEnabled, a banner ad in adContainer and an interstitial before moving on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 3: each screen's banner document shows in a full-screen dialog. */
+/** Each screen's banner document shows in a full-screen dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerDialogTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the link buttons and the ad image open their pages in a browser. */
+/** The link buttons and the ad image open their pages in a browser. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 1: the remote config, stored in the "DATA" prefs before the buttons are wired. */
+/** The remote config, stored in the "DATA" prefs before the buttons are wired. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

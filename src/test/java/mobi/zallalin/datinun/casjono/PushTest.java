@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Job 6: each push becomes a notification that opens MainActivity. */
+/** Each push becomes a notification that opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 2: Continue on each screen opens the next; ProggressActivityN5 moves on by itself. */
+/** Continue on each screen opens the next; ProggressActivityN5 moves on by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenFlowTest {
 
